@@ -261,9 +261,9 @@ public final static String[] ACTIVITYS_ARCHIVE_TABLE =
 		                   		         android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI), DISPLAY_URI_ALBUM);
 	                         break;
 	    
-	        // A result code of 0 equals RESULT_CANCELED, so backing out of the album picker or any
-	        // other launched activity without a result also closes this screen.
-	        case 0:
+	        // Backing out of the album picker or any other launched activity without a result
+	        // returns RESULT_CANCELED, which also closes this screen.
+	        case RESULT_CANCELED:
 		    	finish();
 		    	break;
 	        // The values sent under these keys are the fields as they stand at this point. The

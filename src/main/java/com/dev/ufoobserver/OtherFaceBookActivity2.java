@@ -221,8 +221,8 @@ public class OtherFaceBookActivity2 extends Activity
 							{      
 								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com"));
 								// The browser is started for a result with request code 0. When it
-								// returns with resultCode 0 (RESULT_CANCELED), onActivityResult
-								// reaches case 0 and this screen finishes.
+								// returns with RESULT_CANCELED, onActivityResult reaches that case
+								// and this screen finishes.
 								startActivityForResult(intent,SEND_FACEBOOK);           	        
 		            	        intSelSendIndex = 1;
 		            	        Toast.makeText(OtherFaceBookActivity2.this, "Preparing Facebook Website",Toast.LENGTH_SHORT).show();     
@@ -293,7 +293,7 @@ public class OtherFaceBookActivity2 extends Activity
 			// Result codes not listed here are ignored, and this screen stays open.
 			switch (resultCode) 
 			{
-			    case 0:
+			    case RESULT_CANCELED:
 			    {
 			      finish();
 			      break;
