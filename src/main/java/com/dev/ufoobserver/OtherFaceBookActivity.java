@@ -123,7 +123,7 @@ public final static String[] ACTIVITYS_ARCHIVE_TABLE =
 			SELACTIVITY = extras.getInt("com.dev.activ.Item0");
 			Log.e("OtherFaceBookActivity()", "OtherFaceBookActivity() strURI="+strURI);
 		}
-		intSelSendIndex = 0; 
+		intSelSendIndex = SEND_FACEBOOK; 
 			
 		txtSelection = (TextView) findViewById(R.id.txtSelection);
 		// The two ARGB colours, both with full alpha, mark which of the two radio buttons is
@@ -138,7 +138,7 @@ public final static String[] ACTIVITYS_ARCHIVE_TABLE =
 		RadioButton radio_facebook = (RadioButton) findViewById(R.id.radio_facebook);
 		radio_facebook.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				intSelSendIndex = 0;
+				intSelSendIndex = SEND_FACEBOOK;
 				strMessage =  strFACEBOOK;
 				txtSelection.setTextColor(0xff6699ff);
 				txtSelection.setText(SEND_SELECTION_ARRAY[intSelSendIndex]);
@@ -148,7 +148,7 @@ public final static String[] ACTIVITYS_ARCHIVE_TABLE =
 		RadioButton radio_email = (RadioButton) findViewById(R.id.radio_email);
 		radio_email.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
-			intSelSendIndex = 1;
+			intSelSendIndex = SEND_EMAIL;
 			strMessage = strEMAIL;
 			txtSelection.setTextColor(0xffff9900);
 			txtSelection.setText(SEND_SELECTION_ARRAY[intSelSendIndex]);
@@ -170,7 +170,7 @@ public final static String[] ACTIVITYS_ARCHIVE_TABLE =
             public void onClick(DialogInterface dialog, int whichButton) {
             // strMessage and intSelSendIndex are read when Yes is clicked, so the dialog and the
             // action both follow the radio button selected last.
-            if (intSelSendIndex == 0)	
+            if (intSelSendIndex == SEND_FACEBOOK)	
 			{
             	Log.e("UFOObserver"," OtherFaceBookActivity() " + 
             			"onActivityResult() intSelSendIndex=" + intSelSendIndex);  	
@@ -179,14 +179,14 @@ public final static String[] ACTIVITYS_ARCHIVE_TABLE =
 			    		MediaStore.Images.Media.INTERNAL_CONTENT_URI), 
 			    		DISPLAY_URI_ALBUM);
          	}
-              else if (intSelSendIndex == 1)	
+              else if (intSelSendIndex == SEND_EMAIL)	
               {
 			 	  String url = "http://www.facebook.com";
 			 	  Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			 	  // The browser is started with request code 0. What it returns is handled only by
 			 	  // the result-code switch in onActivityResult.
 			 	  startActivityForResult(intent, SEND_FACEBOOK);
-			 	  intSelSendIndex = 1;
+			 	  intSelSendIndex = SEND_EMAIL;
 		          Toast.makeText(OtherFaceBookActivity.this, "Preparing Facebook Website", 
 				          Toast.LENGTH_SHORT).show();
 		      }
@@ -198,7 +198,7 @@ public final static String[] ACTIVITYS_ARCHIVE_TABLE =
           		  // A wildcard type lets any app that accepts ACTION_SEND appear in the chooser.
           		  sendIntent.setType("*/*");
           		  startActivity(Intent.createChooser(sendIntent, "Share: "));
-          		  intSelSendIndex = 2;
+          		  intSelSendIndex = SEND_SMS;
           		  Toast.makeText(OtherFaceBookActivity.this, "Preparing Other List", 
           				  Toast.LENGTH_SHORT).show();
 			}

@@ -154,7 +154,7 @@ public class OtherFaceBookActivity2 extends Activity
 			SELACTIVITY = extras.getInt("com.dev.activ.Item0");
 		}
 		
-         intSelSendIndex = 0;
+         intSelSendIndex = SEND_FACEBOOK;
          
         
          
@@ -173,7 +173,7 @@ public class OtherFaceBookActivity2 extends Activity
         	{
 					public void onClick(View v) 
 					{
-						intSelSendIndex = 0;
+						intSelSendIndex = SEND_FACEBOOK;
 						strMessage = strFACEBOOK;
 			            txtSelection.setTextColor(Color.rgb(0x66, 0x99, 0xFF));
 			            txtSelection.setText(SEND_SELECTION_ARRAY[intSelSendIndex]);	
@@ -184,7 +184,7 @@ public class OtherFaceBookActivity2 extends Activity
         {
 			public void onClick(View v) 
 			{ 
-				intSelSendIndex = 1;
+				intSelSendIndex = SEND_EMAIL;
 				strMessage = strEMAIL;
 	            txtSelection.setTextColor(0xFFFF9900);
 	            txtSelection.setText(SEND_SELECTION_ARRAY[intSelSendIndex]);
@@ -208,7 +208,7 @@ public class OtherFaceBookActivity2 extends Activity
 						{
 							// The branch is chosen by the radio last clicked. Only a "Yes" acts,
 							// and "No" just dismisses the dialog.
-							if(intSelSendIndex == 0)   //  UFOObserver 
+							if(intSelSendIndex == SEND_FACEBOOK)   //  UFOObserver 
 							{
 								Log.e(APP_TAG, FILE_TAG + "onActivityResult()" + " intSelSendIndex=" + intSelSendIndex);				
 			                	Intent mIntent = new Intent();
@@ -217,14 +217,14 @@ public class OtherFaceBookActivity2 extends Activity
 		    					setResult(GRID_ACTIVITY,mIntent);
 								finish();
 							}
-							else if(intSelSendIndex == 1)   // Internet FaceBook
+							else if(intSelSendIndex == SEND_EMAIL)   // Internet FaceBook
 							{      
 								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com"));
 								// The browser is started for a result with request code 0. When it
 								// returns with RESULT_CANCELED, onActivityResult reaches that case
 								// and this screen finishes.
 								startActivityForResult(intent,SEND_FACEBOOK);           	        
-		            	        intSelSendIndex = 1;
+		            	        intSelSendIndex = SEND_EMAIL;
 		            	        Toast.makeText(OtherFaceBookActivity2.this, "Preparing Facebook Website",Toast.LENGTH_SHORT).show();     
 							}
 							else   // other     
@@ -234,7 +234,7 @@ public class OtherFaceBookActivity2 extends Activity
 			            	        sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse(strURI));
 			            	        sendIntent.setType("*/*");
 			                  	    startActivity(Intent.createChooser(sendIntent, "Share: ")); 
-			            	        intSelSendIndex = 2;
+			            	        intSelSendIndex = SEND_SMS;
 			            	        Toast.makeText(OtherFaceBookActivity2.this, "Preparing Other List",Toast.LENGTH_SHORT).show();     
 							}  
 			            }
