@@ -18,8 +18,7 @@ public class PackageAndSystemInfoClass
 	
 	public String getAndroidBuildVersion()
 	{
-		String strVersion = android.os.Build.VERSION.RELEASE;	
-		return strVersion;
+		return android.os.Build.VERSION.RELEASE;
 	}
 	
 	/**
